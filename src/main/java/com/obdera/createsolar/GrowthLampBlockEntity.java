@@ -220,7 +220,12 @@ if (mode == CreateSolarConfig.FilterMode.ALLOWLIST) {
      * Energy drains only while powered. A remainder below 3 FE is zeroed so the lamp can reach 0.
      */
     public void tick() {
-        if (level == null || level.isClientSide) return;
+        if (level == null) return;
+        // The client only shows the beam, by the LIT it is sent.
+        if (level.isClientSide) {
+            if (getBlockState().getValue(GrowthLampBlock.LIT)) spawnBeamParticles();
+            return;
+        }
 
         if (redstonePowered) {
             if (energy >= FE_CONSUMPTION) {
@@ -248,7 +253,6 @@ if (mode == CreateSolarConfig.FilterMode.ALLOWLIST) {
                 damageCounter = 0;
                 setUndeadOnFire();
             }
-            spawnBeamParticles();
         }
 
         shareWithNeighbors();

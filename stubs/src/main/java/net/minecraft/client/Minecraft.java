@@ -1,0 +1,11 @@
+// Stand-in for Minecraft.
+package net.minecraft.client;
+
+import net.minecraft.client.model.geom.*;
+
+public class Minecraft {
+  private static final Minecraft INSTANCE = new Minecraft();
+  private final EntityModelSet entityModels = new EntityModelSet();
+  public static Minecraft getInstance() { return INSTANCE; }
+  public EntityModelSet getEntityModels() { return entityModels; }
+}

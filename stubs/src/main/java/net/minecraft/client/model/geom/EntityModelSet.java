@@ -1,0 +1,10 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.model.geom;
+
+import java.util.*;
+import net.minecraft.client.model.geom.builders.*;
+
+public class EntityModelSet {
+  public final Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>();
+  public ModelPart bakeLayer(ModelLayerLocation layer) { return roots.get(layer).bakeRoot(); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.nbt.*;
+import net.minecraft.network.protocol.*;
+import net.minecraft.world.level.block.entity.*;
+
+public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacketListener> {
+  private final CompoundTag tag;
+  private ClientboundBlockEntityDataPacket(CompoundTag tag) { this.tag = tag; }
+  public static ClientboundBlockEntityDataPacket create(BlockEntity blockEntity) {
+    return new ClientboundBlockEntityDataPacket(blockEntity.getUpdateTag(null));
+  }
+  public CompoundTag getTag() { return tag; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft.world;
+
+public enum ItemInteractionResult {
+  SUCCESS, CONSUME, PASS_TO_DEFAULT_BLOCK_INTERACTION, FAIL;
+  public static ItemInteractionResult sidedSuccess(boolean isClientSide) { return isClientSide ? SUCCESS : CONSUME; }
+}

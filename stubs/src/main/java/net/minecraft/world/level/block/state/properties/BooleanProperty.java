@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level.block.state.properties;
+
+public final class BooleanProperty extends Property<Boolean> {
+  private BooleanProperty(String name) { super(name, true); }
+  public static BooleanProperty create(String name) { return new BooleanProperty(name); }
+}

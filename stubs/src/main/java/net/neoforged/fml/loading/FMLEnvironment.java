@@ -1,0 +1,8 @@
+// Stand-in for FML.
+package net.neoforged.fml.loading;
+
+import net.neoforged.api.distmarker.*;
+
+public class FMLEnvironment {
+  public static Dist dist = Dist.CLIENT;
+}
