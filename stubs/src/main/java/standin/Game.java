@@ -24,6 +24,7 @@ import net.neoforged.neoforge.registries.*;
 
 public final class Game {
   static {
+    // The bus logs through the Log4j API alone.
     System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
   }
   public final MinecraftServer server = new MinecraftServer();
