@@ -20,7 +20,6 @@ public class ModBlockEntities {
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<SculkPanelBlockEntity>> SCULK_PANEL = BLOCK_ENTITIES.register("sculk_panel",
             () -> BlockEntityType.Builder.of(SculkPanelBlockEntity::new, ModBlocks.SCULK_PANEL.get()).build(null));
 
-    // The fluid handler is null without Create Enchantment Industry.
     public static void registerCapabilities(RegisterCapabilitiesEvent event) {
         event.registerBlockEntity(Capabilities.EnergyStorage.BLOCK, GROWTH_LAMP.get(), (lamp, side) -> lamp.getEnergyStorage());
         event.registerBlockEntity(Capabilities.FluidHandler.BLOCK, SCULK_PANEL.get(), (panel, side) -> panel.getFluidHandler());

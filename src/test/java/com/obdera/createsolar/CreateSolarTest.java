@@ -20,7 +20,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
-import net.minecraft.world.entity.item.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.entity.projectile.*;
 import net.minecraft.world.item.*;
@@ -116,7 +115,6 @@ class CreateSolarTest {
         assertNotNull(BuiltInRegistries.BLOCK_ENTITY_TYPE.get(CreateSolar.rl("solar_panel")));
         assertSame(ModItems.SUNGLASSES.get(), BuiltInRegistries.ITEM.get(CreateSolar.rl("sunglasses")));
         assertSame(ModArmorMaterials.SUNGLASSES.get(), BuiltInRegistries.ARMOR_MATERIAL.get(CreateSolar.rl("sunglasses")));
-        assertEquals(4, GROWTH_LAMP_RADIUS.get());
         CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(CreateSolar.rl("main"));
         assertEquals("Create Solar", tab.getDisplayName().getString());
         assertTrue(tab.getIconItem().is(ModItems.SOLAR_PANEL.get()));

@@ -26,7 +26,7 @@ public class ModConfigSpec implements IConfigSpec {
     private boolean loaded;
     ConfigValue(T defaultValue) { this.value = defaultValue; }
     public T get() {
-      if (!loaded) throw new IllegalStateException("Cannot get config value before config is loaded.");
+      if (!loaded) throw new IllegalStateException("Config not loaded");
       return value;
     }
     public void set(T value) { this.value = value; }
