@@ -386,7 +386,7 @@ public class SculkPanelBlockEntity extends BlockEntity implements IHaveGoggleInf
                 int mbFilled = xpAdded / XP_PER_MB;
                 // A simulated fill reports the amount but changes nothing.
                 if (action.execute() && mbFilled > 0) {
-                    experience += xpAdded;
+                    experience += mbFilled * XP_PER_MB;
                     setChanged();
                     if (level != null) {
                         level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
@@ -414,7 +414,7 @@ public class SculkPanelBlockEntity extends BlockEntity implements IHaveGoggleInf
                     return FluidStack.EMPTY;
                 }
                 if (action.execute()) {
-                    experience -= xpDrained;
+                    experience -= mbDrained * XP_PER_MB;
                     setChanged();
                     if (level != null) {
                         level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);

@@ -34,6 +34,7 @@ public class SunglassesHelmetHandler {
         
         ItemStack helmet = player.getItemBySlot(EquipmentSlot.HEAD);
         if (!helmet.is(ModItems.SUNGLASSES.get())) {
+            if (!player.level().isClientSide) BURN_TICKS.remove(player.getUUID());
             return;
         }
 

@@ -33,7 +33,7 @@ public class CuriosEvents {
 
     /**
      * Consecutive burning ticks per player, counted on the server only. Reset to zero after each
-     * durability step and removed on a non-burning tick while the sunglasses are worn.
+     * durability step and removed on a non-burning tick or once no sunglasses are worn.
      */
     private static final Map<UUID, Integer> BURN_TICKS = new ConcurrentHashMap<>();
     /**
@@ -49,6 +49,7 @@ public class CuriosEvents {
         boolean wearingCurios = isWearingSunglassesInCurios(player);
 
         if (!wearingHelmet && !wearingCurios) {
+            if (!player.level().isClientSide) BURN_TICKS.remove(player.getUUID());
             return;
         }
 
