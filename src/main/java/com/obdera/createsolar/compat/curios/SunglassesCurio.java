@@ -37,8 +37,7 @@ public class SunglassesCurio implements ICurioItem {
         // Attributes are changed only on the server side.
         if (entity.level().isClientSide) return;
 
-        // Requires the sunglasses item to be an ArmorItem; any other item makes this cast throw.
-        ArmorItem armorItem = (ArmorItem) ModItems.SUNGLASSES.get();
+        ArmorItem armorItem = ModItems.SUNGLASSES.get();
         ArmorMaterial material = armorItem.getMaterial().value();
         ArmorItem.Type type = armorItem.getType();
 
@@ -51,12 +50,12 @@ public class SunglassesCurio implements ICurioItem {
         AttributeMap attributes = entity.getAttributes();
 
         if (defense > 0) {
-            AttributeModifier armorMod = new AttributeModifier(ARMOR_MODIFIER_ID, (double) defense, AttributeModifier.Operation.ADD_VALUE);
+            AttributeModifier armorMod = new AttributeModifier(ARMOR_MODIFIER_ID, defense, AttributeModifier.Operation.ADD_VALUE);
             attributes.addTransientAttributeModifiers(createSingleModifierMap(Attributes.ARMOR, armorMod));
         }
 
         if (toughness > 0) {
-            AttributeModifier toughMod = new AttributeModifier(TOUGHNESS_MODIFIER_ID, (double) toughness, AttributeModifier.Operation.ADD_VALUE);
+            AttributeModifier toughMod = new AttributeModifier(TOUGHNESS_MODIFIER_ID, toughness, AttributeModifier.Operation.ADD_VALUE);
             attributes.addTransientAttributeModifiers(createSingleModifierMap(Attributes.ARMOR_TOUGHNESS, toughMod));
         }
 
