@@ -161,8 +161,8 @@ public class SculkPanelBlockEntity extends BlockEntity implements IHaveGoggleInf
         while (checkPos.getY() < level.getMaxBuildHeight()) {
             BlockState state = level.getBlockState(checkPos);
 
-            if (state.getBlock() instanceof com.obdera.createsolar.SolarPanelBlock ||
-                state.getBlock() instanceof com.obdera.createsolar.SculkPanelBlock) {
+            if (state.getBlock() instanceof SolarPanelBlock ||
+                state.getBlock() instanceof SculkPanelBlock) {
                 return true;
             }
 
@@ -405,9 +405,8 @@ public class SculkPanelBlockEntity extends BlockEntity implements IHaveGoggleInf
 
             @Override
             public FluidStack drain(int maxDrain, IFluidHandler.FluidAction action) {
-                int maxMbDrain = maxDrain;
                 // Example: draining 3 mB with 100 XP stored removes 30 XP and returns 3 mB.
-                int maxXpDrain = maxMbDrain * XP_PER_MB;
+                int maxXpDrain = maxDrain * XP_PER_MB;
                 int xpDrained = Math.min(maxXpDrain, experience);
                 int mbDrained = xpDrained / XP_PER_MB;
                 if (mbDrained <= 0) {
@@ -460,7 +459,6 @@ public class SculkPanelBlockEntity extends BlockEntity implements IHaveGoggleInf
         }
 
         String tierKey = getLunarTierKey(finalMultiplier);
-        int xpGeneratedAtThisInterval = this.lastOutput;
         String XP_OFFSET = "    ";
         String SUBITEM_OFFSET = "     ";
 
@@ -481,7 +479,7 @@ public class SculkPanelBlockEntity extends BlockEntity implements IHaveGoggleInf
             .withStyle(ChatFormatting.GRAY));
 
         tooltip.add(Component.literal(SUBITEM_OFFSET)
-            .append(Component.literal(String.format("%d", xpGeneratedAtThisInterval)).withStyle(ChatFormatting.GREEN))
+            .append(Component.literal(String.format("%d", lastOutput)).withStyle(ChatFormatting.GREEN))
             .append(Component.translatable("tooltip.createsolar.xp_per_interval").withStyle(ChatFormatting.GREEN))
             .append(Component.translatable("tooltip.createsolar.at_current_moon_visibility").withStyle(ChatFormatting.DARK_GRAY)));
 
