@@ -36,7 +36,7 @@ public final class GrowthLampPonderScenes {
         // Wheat starts at age 5 and jumps to age 7 (fully grown), so the growth is visible in one
         // step.
         BlockState wheatAge5 = Blocks.WHEAT.defaultBlockState().setValue(CropBlock.AGE, 5);
-        BlockState wheatFullyGrown = Blocks.WHEAT.defaultBlockState().setValue(CropBlock.AGE, 7);
+        BlockState wheatFullyGrown = Blocks.WHEAT.defaultBlockState().setValue(CropBlock.AGE, CropBlock.MAX_AGE);
 
         // The lamp starts unlit, before the solar panel exists.
         scene.world().setBlock(lampPos, ModBlocks.GROWTH_LAMP.get().defaultBlockState().setValue(GrowthLampBlock.LIT, false), false);
